@@ -3,6 +3,7 @@ package com.brivato.TiledTest;
 import com.brivato.Customize.GameTools;
 import com.brivato.GameActivity;
 import com.brivato.manager.BaseScene;
+import com.brivato.manager.ResourceManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +50,11 @@ public class Entities {
 		// using the result.
 		if (pType.equals("")) {
 			return null;
+		}
+
+		// Each level object becomes a gate sprite at its position.
+		if (pType.equals(LEVEL_TYPE_ONE) || pType.equals(LEVEL_TYPE_TWO)) {
+			mLevelGates.add(new Sprite(pX, pY, ResourceManager.getInstance().ScoreIconRegion, ResourceManager.getInstance().vbom));
 		}
 
 		return mLevelGates;

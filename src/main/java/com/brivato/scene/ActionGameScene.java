@@ -486,7 +486,7 @@ public class ActionGameScene  extends BaseScene implements IAccelerationListener
 			@Override
 			public void run() {
 				// 进行移动有误的物体回收
-				for (int i = 0; i < mBirdPixels.size(); i++) {
+				for (int i = mBirdPixels.size() - 1; i >= 0; i--) {
 					NinjaSprite sprite = mBirdPixels.get(i);
 					
 					// 找出和销毁掉出屏幕下方的物体
@@ -544,8 +544,8 @@ public class ActionGameScene  extends BaseScene implements IAccelerationListener
                     float angle = (float) Math.atan2(b2TouchPosition.y-b2BodyPosition.y, b2TouchPosition.x-b2BodyPosition.x);
 
                    // A random spin impulse in the range -10 to 9.
-                   b.applyAngularImpulse(mRandom.nextInt(20) - 10);          
-                   b.applyLinearImpulse((new Vector2((float)Math.cos(angle)*force/-1.0f, (float)Math.sin(angle)*force/-1.0f)), b.getPosition());		
+                   b.applyAngularImpulse(mRandom.nextInt(20) - 10, true);          
+                   b.applyLinearImpulse((new Vector2((float)Math.cos(angle)*force/-1.0f, (float)Math.sin(angle)*force/-1.0f)), b.getPosition(), true);		
    
                 }
                 Vector2Pool.recycle(b2TouchPosition);

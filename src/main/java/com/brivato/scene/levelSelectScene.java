@@ -241,6 +241,11 @@ ScrollDetector.IScrollDetectorListener, PinchZoomDetector.IPinchZoomDetectorList
 			}
 		}
 
+		// One tile per level object, the first maxUnlockedLevel of them unlocked.
+		levelSelector = new LevelSelectorMap(maxUnlockedLevel, levelSelectorChapter, cameraWidth, cameraHeight, this, engine);
+		levelSelector.createTiles(resourceManager.ScoreIconRegion, resourceManager.font, mLevelLists);
+		levelSelector.show();
+
 
 	
 	}

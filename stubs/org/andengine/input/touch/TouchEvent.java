@@ -1,0 +1,53 @@
+// Stand-in for AndEngine (GLES2-AnchorCenter), written from this project's callers.
+package org.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+/** One pointer's touch in scene (or camera) coordinates; the action is a MotionEvent action. */
+public class TouchEvent {
+	private final float mX;
+	private final float mY;
+	private final int mAction;
+	private final int mPointerID;
+	private final MotionEvent mMotionEvent;
+
+	public TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID, final MotionEvent pMotionEvent) {
+		this.mX = pX;
+		this.mY = pY;
+		this.mAction = pAction;
+		this.mPointerID = pPointerID;
+		this.mMotionEvent = pMotionEvent;
+	}
+
+	public float getX() {
+		return this.mX;
+	}
+
+	public float getY() {
+		return this.mY;
+	}
+
+	public int getAction() {
+		return this.mAction;
+	}
+
+	public int getPointerID() {
+		return this.mPointerID;
+	}
+
+	public MotionEvent getMotionEvent() {
+		return this.mMotionEvent;
+	}
+
+	public boolean isActionDown() {
+		return this.mAction == MotionEvent.ACTION_DOWN;
+	}
+
+	public boolean isActionUp() {
+		return this.mAction == MotionEvent.ACTION_UP;
+	}
+
+	public boolean isActionMove() {
+		return this.mAction == MotionEvent.ACTION_MOVE;
+	}
+}
