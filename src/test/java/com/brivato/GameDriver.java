@@ -69,11 +69,16 @@ final class GameDriver {
 		idle(100);
 	}
 
-	/** SFXManager keeps its music to itself. */
+	/** A field the game keeps to itself, of an object or (with a class) a static one. */
+	static Object field(final Object pOwner, final String pName) throws ReflectiveOperationException {
+		final Class<?> type = (pOwner instanceof Class) ? (Class<?>) pOwner : pOwner.getClass();
+		final Field field = type.getDeclaredField(pName);
+		field.setAccessible(true);
+		return field.get(pOwner);
+	}
+
 	static Music music() throws ReflectiveOperationException {
-		final Field music = SFXManager.class.getDeclaredField("mMusic");
-		music.setAccessible(true);
-		return (Music) music.get(null);
+		return (Music) field(SFXManager.class, "mMusic");
 	}
 
 	void back() {
