@@ -5,10 +5,8 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.StringReader;
 import java.util.ArrayList;
 
-import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -19,9 +17,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
-import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads a TMX map from the assets: its size, its layers, and its object groups with their
@@ -38,11 +34,7 @@ public class TMXLoader {
 	public TMXTiledMap loadFromAsset(final String pAssetPath) throws TMXLoadException {
 		final Document document;
 		try (InputStream inputStream = this.mContext.getAssets().open(pAssetPath)) {
-			final DocumentBuilder documentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-			// A DOCTYPE's DTD is not fetched, and parse errors are thrown rather than printed.
-			documentBuilder.setEntityResolver((pPublicId, pSystemId) -> new InputSource(new StringReader("")));
-			documentBuilder.setErrorHandler(new DefaultHandler());
-			document = documentBuilder.parse(inputStream);
+			document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream);
 		} catch (final IOException | SAXException | ParserConfigurationException e) {
 			throw new TMXLoadException("Could not load the TMX asset '" + pAssetPath + "'.", e);
 		}
@@ -53,12 +45,9 @@ public class TMXLoader {
 		}
 	}
 
-	private static TMXTiledMap readMap(final Element pMap) throws TMXLoadException {
-		if (!"map".equals(pMap.getTagName())) {
-			throw new TMXLoadException("The root element is <" + pMap.getTagName() + ">, not <map>.");
-		}
-		final float width = TMXLoader.getRequiredInt(pMap, "width") * TMXLoader.getRequiredInt(pMap, "tilewidth");
-		final float height = TMXLoader.getRequiredInt(pMap, "height") * TMXLoader.getRequiredInt(pMap, "tileheight");
+	private static TMXTiledMap readMap(final Element pMap) {
+		final float width = TMXLoader.getInt(pMap, "width") * TMXLoader.getInt(pMap, "tilewidth");
+		final float height = TMXLoader.getInt(pMap, "height") * TMXLoader.getInt(pMap, "tileheight");
 		final TMXTiledMap tmxTiledMap = new TMXTiledMap(width, height);
 		for (Node node = pMap.getFirstChild(); node != null; node = node.getNextSibling()) {
 			if (TMXLoader.isElement(node, "layer")) {
@@ -89,9 +78,7 @@ public class TMXLoader {
 				for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
 					if (TMXLoader.isElement(child, "property")) {
 						final Element property = (Element) child;
-						// Tiled writes a multi-line value as the element's text instead of a value attribute.
-						final String value = property.hasAttribute("value") ? property.getAttribute("value") : property.getTextContent();
-						tmxProperties.add(new TMXProperty(property.getAttribute("name"), value));
+						tmxProperties.add(new TMXProperty(property.getAttribute("name"), property.getAttribute("value")));
 					}
 				}
 			}
@@ -101,13 +88,6 @@ public class TMXLoader {
 
 	private static boolean isElement(final Node pNode, final String pTagName) {
 		return pNode.getNodeType() == Node.ELEMENT_NODE && pTagName.equals(((Element) pNode).getTagName());
-	}
-
-	private static int getRequiredInt(final Element pElement, final String pAttributeName) throws TMXLoadException {
-		if (!pElement.hasAttribute(pAttributeName)) {
-			throw new TMXLoadException("<" + pElement.getTagName() + "> has no " + pAttributeName + ".");
-		}
-		return TMXLoader.getInt(pElement, pAttributeName);
 	}
 
 	/** 0 when the attribute is missing (a point object has no size); a decimal is rounded. */

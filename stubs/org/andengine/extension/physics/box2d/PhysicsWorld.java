@@ -8,7 +8,6 @@ import com.badlogic.gdx.physics.box2d.Box2D;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -18,7 +17,10 @@ import org.andengine.engine.handler.IUpdateHandler;
  * then lets every registered connector copy its body to its entity.
  */
 public class PhysicsWorld implements IUpdateHandler {
-	private static boolean sBox2DInitialized;
+	static {
+		// Loads Box2D's native library.
+		Box2D.init();
+	}
 
 	protected final World mWorld;
 	protected final int mVelocityIterations;
@@ -26,18 +28,9 @@ public class PhysicsWorld implements IUpdateHandler {
 	private final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
-		PhysicsWorld.initBox2D();
 		this.mWorld = new World(pGravity, pAllowSleep);
 		this.mVelocityIterations = pVelocityIterations;
 		this.mPositionIterations = pPositionIterations;
-	}
-
-	/** Loads Box2D's native library, once. */
-	private static synchronized void initBox2D() {
-		if (!sBox2DInitialized) {
-			Box2D.init();
-			sBox2DInitialized = true;
-		}
 	}
 
 	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
@@ -65,15 +58,11 @@ public class PhysicsWorld implements IUpdateHandler {
 		this.mWorld.destroyBody(pBody);
 	}
 
-	/** A snapshot of the world's bodies: creating or destroying bodies does not disturb it. */
+	/** A copy of the world's body list, so creating or destroying bodies does not disturb it. */
 	public Iterator<Body> getBodies() {
-		final Array<Body> bodies = new Array<Body>(this.mWorld.getBodyCount());
+		final Array<Body> bodies = new Array<Body>();
 		this.mWorld.getBodies(bodies);
-		final ArrayList<Body> snapshot = new ArrayList<Body>(bodies.size);
-		for (int i = 0; i < bodies.size; i++) {
-			snapshot.add(bodies.get(i));
-		}
-		return snapshot.iterator();
+		return bodies.iterator();
 	}
 
 	/** Frees the native world; the world and its bodies must not be used afterwards. */

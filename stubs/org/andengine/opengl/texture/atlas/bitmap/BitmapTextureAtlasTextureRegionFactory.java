@@ -13,12 +13,9 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
  * Makes regions the size of their PNG asset, read from the file's header, under the base path in
- * force at the time. A missing or non-PNG asset throws an IllegalArgumentException.
+ * force at the time. A missing asset throws an IllegalArgumentException.
  */
 public final class BitmapTextureAtlasTextureRegionFactory {
-	private static final byte[] PNG_SIGNATURE = { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n' };
-	private static final byte[] IHDR = { 'I', 'H', 'D', 'R' };
-
 	private static String sAssetBasePath = "";
 
 	private BitmapTextureAtlasTextureRegionFactory() {
@@ -49,16 +46,6 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 		try (InputStream in = pContext.getAssets().open(path)) {
 			final byte[] header = new byte[24];
 			new DataInputStream(in).readFully(header);
-			for (int i = 0; i < PNG_SIGNATURE.length; i++) {
-				if (header[i] != PNG_SIGNATURE[i]) {
-					throw new IOException("Not a PNG file.");
-				}
-			}
-			for (int i = 0; i < IHDR.length; i++) {
-				if (header[12 + i] != IHDR[i]) {
-					throw new IOException("PNG file does not start with an IHDR chunk.");
-				}
-			}
 			final ByteBuffer buffer = ByteBuffer.wrap(header);
 			return new int[] { buffer.getInt(16), buffer.getInt(20) };
 		} catch (final IOException e) {
