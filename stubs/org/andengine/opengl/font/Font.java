@@ -5,33 +5,21 @@ import android.graphics.Typeface;
 
 import org.andengine.opengl.texture.ITexture;
 
-/** A typeface at a size, with the texture its glyphs would go in; loading it loads the texture. */
+/** A typeface, with the texture its glyphs would go in; loading it loads the texture. */
 public class Font {
 	private final ITexture mTexture;
 	private final Typeface mTypeface;
-	private final float mSize;
-	private boolean mLoaded;
 
-	public Font(final ITexture pTexture, final Typeface pTypeface, final float pSize) {
+	public Font(final ITexture pTexture, final Typeface pTypeface) {
 		this.mTexture = pTexture;
 		this.mTypeface = pTypeface;
-		this.mSize = pSize;
 	}
 
 	public void load() {
 		this.mTexture.load();
-		this.mLoaded = true;
-	}
-
-	public boolean isLoaded() {
-		return this.mLoaded;
 	}
 
 	public Typeface getTypeface() {
 		return this.mTypeface;
-	}
-
-	public float getSize() {
-		return this.mSize;
 	}
 }

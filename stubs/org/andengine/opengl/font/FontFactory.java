@@ -17,9 +17,9 @@ public final class FontFactory {
 		sAssetBasePath = pAssetBasePath;
 	}
 
-	/** Nothing is drawn, so antialiasing, colours and stroke are not kept. */
+	/** Nothing is drawn, so size, antialiasing, colours and stroke are not kept. */
 	public static Font createStrokeFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor) {
 		final Typeface typeface = Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath);
-		return new Font(pTexture, typeface, pSize);
+		return new Font(pTexture, typeface);
 	}
 }

@@ -10,9 +10,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 
 	/** pWidth and pHeight are the whole image's size. */
 	public TiledTextureRegion(final float pWidth, final float pHeight, final int pTileColumns, final int pTileRows) {
-		if (pTileColumns < 1 || pTileRows < 1) {
-			throw new IllegalArgumentException("A tiled region needs at least one column and one row, not " + pTileColumns + " × " + pTileRows + ".");
-		}
 		this.mTileWidth = pWidth / pTileColumns;
 		this.mTileHeight = pHeight / pTileRows;
 		this.mTileCount = pTileColumns * pTileRows;
@@ -40,9 +37,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 
 	@Override
 	public void setCurrentTileIndex(final int pCurrentTileIndex) {
-		if (pCurrentTileIndex < 0 || pCurrentTileIndex >= this.mTileCount) {
-			throw new IndexOutOfBoundsException("Tile " + pCurrentTileIndex + " of " + this.mTileCount + ".");
-		}
 		this.mCurrentTileIndex = pCurrentTileIndex;
 	}
 }
