@@ -55,7 +55,7 @@ ScrollDetector.IScrollDetectorListener, PinchZoomDetector.IPinchZoomDetectorList
 		worldNumber=UserData.getInstance().getCurrentWorld();
 		createHud();
 		initPart();
-		// This must follow initPart, which creates the list it clears.
+		// This must follow initPart, which picks the shared list of level gates that it clears.
 		CleanList();
 
 		this.mScrollDetector = new SurfaceScrollDetector(this);
@@ -171,7 +171,7 @@ ScrollDetector.IScrollDetectorListener, PinchZoomDetector.IPinchZoomDetectorList
 	}
 
 	private void initPart() {
-		mLevelLists =new ArrayList<Sprite>();
+		mLevelLists = Entities.mLevelGates;
 	}
 
 	private void CleanList() {
