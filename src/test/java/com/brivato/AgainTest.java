@@ -1,7 +1,10 @@
 package com.brivato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import com.brivato.GameWorld.Bird.Bird;
 import com.brivato.GameWorld.Bird.BirdManager;
@@ -25,6 +28,8 @@ public class AgainTest {
 		assertTrue(game.idleUntil(() -> game.scene() instanceof ActionGameScene, 1000));
 		final BaseScene over = game.scene();
 		assertTrue(game.idleUntil(() -> OptionsLayer.getInstance().getY() == 400, 6000));
+		// a score of 0 beats no best score
+		assertFalse(game.activity.getSharedPreferences("sbird", Context.MODE_PRIVATE).contains("bestscore"));
 
 		game.tap(312, 320);
 		assertTrue(game.idleUntil(() -> game.scene() != over && game.scene() instanceof ActionGameScene, 1000));
