@@ -52,5 +52,18 @@ public class KnockbackTest {
 
 		game.idle(500);
 		assertTrue(bird.getX() > leftmost + 50);
+
+		// knocked back from the line at 320 down 50..80: the hop on starts where it was left
+		bird.setPosition(200, 320);
+		bird.birdDamage();
+		game.idle(500);
+		float lastY = bird.getY();
+		float steepest = 0;
+		for (int tick = 0; tick < 25; tick++) {
+			game.idle(16);
+			steepest = Math.max(steepest, Math.abs(bird.getY() - lastY));
+			lastY = bird.getY();
+		}
+		assertTrue(String.valueOf(steepest), steepest < 30);
 	}
 }

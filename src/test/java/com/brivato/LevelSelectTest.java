@@ -45,5 +45,11 @@ public class LevelSelectTest {
 
 		game.back();
 		assertTrue(game.idleUntil(() -> game.scene() instanceof WorldSelectScene, 1000));
+
+		// world 2 has no map: an empty level select that goes back
+		SceneManager.getInstance().LoadWorld(2);
+		assertTrue(game.idleUntil(() -> game.scene() instanceof levelSelectScene, 1000));
+		game.back();
+		assertTrue(game.idleUntil(() -> game.scene() instanceof WorldSelectScene, 1000));
 	}
 }

@@ -256,8 +256,8 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
         attachChild(BestBoard);
 
         // The text is a child of the board, so its position is board-relative: 58% across, halfway
-        // up. The buffer holds 3 characters, so best scores up to 999.
-        Text scoreText = new Text(BestBoard.getWidth() * 0.58f, BestBoard.getHeight() * 0.5f, resourceManager.font, String.valueOf(UserData.getInstance().getBestScore()), 3, vbom);
+        // up. The buffer holds 10 characters, enough for any best score.
+        Text scoreText = new Text(BestBoard.getWidth() * 0.58f, BestBoard.getHeight() * 0.5f, resourceManager.font, String.valueOf(UserData.getInstance().getBestScore()), 10, vbom);
         scoreText.setHorizontalAlign(HorizontalAlign.CENTER);
         BestBoard.attachChild(scoreText);
     }

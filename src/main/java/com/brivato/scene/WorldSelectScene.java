@@ -25,6 +25,7 @@ import org.andengine.input.touch.detector.ScrollDetector;
 import org.andengine.input.touch.detector.SurfaceScrollDetector;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.util.adt.align.HorizontalAlign;
+import org.andengine.util.debug.Debug;
 
 /**
  * Scene built from a TMX map. Dragging pans the camera, and pinching zooms it between 0.8 and
@@ -75,7 +76,8 @@ public class WorldSelectScene extends BaseScene implements IOnSceneTouchListener
       final TMXLoader tmxLoader = new TMXLoader(resourceManager.context, engine.getTextureManager(), TextureOptions.BILINEAR_PREMULTIPLYALPHA, vbom);
       this.mTMXTiledMap = tmxLoader.loadFromAsset("tmx/Chapter"+mChapter+ "/Level" + mLevel + ".tmx");
     } catch(TMXLoadException e) {
-
+      Debug.e(e);
+      return;
     }
 
     float maxX = 0;

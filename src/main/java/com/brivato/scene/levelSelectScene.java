@@ -29,6 +29,7 @@ import org.andengine.input.touch.detector.ScrollDetector;
 import org.andengine.input.touch.detector.SurfaceScrollDetector;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.util.adt.align.HorizontalAlign;
+import org.andengine.util.debug.Debug;
 
 public class levelSelectScene extends BaseScene  implements IOnSceneTouchListener, IOnAreaTouchListener,
 ScrollDetector.IScrollDetectorListener, PinchZoomDetector.IPinchZoomDetectorListener {
@@ -201,7 +202,8 @@ ScrollDetector.IScrollDetectorListener, PinchZoomDetector.IPinchZoomDetectorList
 					vbom);
 			this.mTMXTiledMap = tmxLoader.loadFromAsset("tmx/Chapter"+mChapter+"/Level"+ mLevel +".tmx");
 		} catch (final TMXLoadException e) {
-
+			Debug.e(e);
+			return;
 		}
 
 		float pSizeX = 0;

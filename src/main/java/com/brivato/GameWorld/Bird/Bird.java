@@ -139,7 +139,7 @@ public class Bird extends AnimatedSprite {
 	public void birdReJump(){	
 		this.registerEntityModifier(new ParallelEntityModifier (
 				new RotationModifier(0.3f, this.getRotation(), -18, EaseSineOut.getInstance()),
-				new JumpModifier(MathUtils.random(1.5f,1.8f), getX(),430,320,320,-MathUtils.random(60, 100),3)));
+				new JumpModifier(MathUtils.random(1.5f,1.8f), getX(),430,getY(),320,-MathUtils.random(60, 100),3)));
 	}
 
 	public boolean isDead() {

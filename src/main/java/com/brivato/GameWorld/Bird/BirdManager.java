@@ -103,7 +103,7 @@ public class BirdManager implements BirdManagerOperations {
 		ResourceManager.getInstance().engine.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				for (int i = 0; i < mBirds.size(); i++) {
+				for (int i = mBirds.size() - 1; i >= 0; i--) {
 					final Bird removeBird = (Bird) mBirds.get(i);
 					// Only birds parked by birdDead match.
 					if (removeBird.getY() < -100 && removeBird.isDead()) {
