@@ -57,8 +57,8 @@ public class ResourceManager {
 
 	public Context context;
 
-	public ITextureRegion ButtonPineRegion;
-	public ITextureRegion TopPineRegion;
+	public ITextureRegion BottomPipeRegion;
+	public ITextureRegion TopPipeRegion;
 	public ITextureRegion BirdPixelRegion;
 	public ITiledTextureRegion BirdTiled;
 
@@ -197,9 +197,9 @@ public class ResourceManager {
 		// Tiled 4 columns by 1 row: a 256-pixel-wide bird.png gives four 64-pixel frames.
 		BirdTiled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
 				newToothAtlas, activity, "bird.png", 4, 1);
-		TopPineRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		TopPipeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				newToothAtlas, activity, "top.png");
-		ButtonPineRegion = BitmapTextureAtlasTextureRegionFactory
+		BottomPipeRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(newToothAtlas, activity, "down.png");
 		BirdPixelRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(newToothAtlas, activity, "birdpixel.png");

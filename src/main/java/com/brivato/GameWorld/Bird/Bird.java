@@ -129,7 +129,7 @@ public class Bird extends AnimatedSprite {
 						Bird.this.birdReJump();
 					}
 				},EaseCircularOut.getInstance()),
-				new RotationModifier(0.6f, this.getRotation(), this.getRotation() - MathUtils.random(30,70), EaseStrongOut.getInstance().getInstance())
+				new RotationModifier(0.6f, this.getRotation(), this.getRotation() - MathUtils.random(30,70), EaseStrongOut.getInstance())
 				));
 	}
 	/**

@@ -21,7 +21,7 @@ import org.andengine.util.modifier.ease.EaseStrongOut;
 public class Pipe extends Rectangle{
 
 	private Sprite TopPipe;
-	private Sprite ButtonPipe;
+	private Sprite BottomPipe;
 
 
 	float mX;
@@ -37,10 +37,10 @@ public class Pipe extends Rectangle{
 		mX = pX;
 		mY = pY;
 		// Pipes start open, 440 above and below the container.
-		TopPipe = new Sprite(0, 440, ResourceManager.getInstance().TopPineRegion, ResourceManager.getInstance().vbom);
+		TopPipe = new Sprite(0, 440, ResourceManager.getInstance().TopPipeRegion, ResourceManager.getInstance().vbom);
 		this.attachChild(TopPipe);
-		ButtonPipe = new Sprite(0, -440, ResourceManager.getInstance().ButtonPineRegion, ResourceManager.getInstance().vbom);
-		this.attachChild(ButtonPipe);
+		BottomPipe = new Sprite(0, -440, ResourceManager.getInstance().BottomPipeRegion, ResourceManager.getInstance().vbom);
+		this.attachChild(BottomPipe);
 	}
 	public void Init(){
 	}
@@ -50,7 +50,7 @@ public class Pipe extends Rectangle{
 	 */
 	public void attack(){
 		this.TopPipe.clearEntityModifiers();
-		this.ButtonPipe.clearEntityModifiers();
+		this.BottomPipe.clearEntityModifiers();
 		this.TopPipe.registerEntityModifier(new SequenceEntityModifier(
 				new MoveModifier(0.2f, 0, 440, 0, 265, new IEntityModifier.IEntityModifierListener() {
 					
@@ -74,9 +74,9 @@ public class Pipe extends Rectangle{
 						}
 					}
 				},EaseStrongOut.getInstance())
-				,new MoveModifier(0.3f, 0, 225, 0, 440, EaseCircularOut.getInstance().getInstance())
+				,new MoveModifier(0.3f, 0, 225, 0, 440, EaseCircularOut.getInstance())
 				));
-		this.ButtonPipe.registerEntityModifier(new SequenceEntityModifier(
+		this.BottomPipe.registerEntityModifier(new SequenceEntityModifier(
 				new MoveModifier(0.2f, 0, -440, 0, -265, EaseStrongOut.getInstance())
 				,new MoveModifier(0.3f, 0, -225, 0, -440, EaseCircularOut.getInstance())
 				));
@@ -104,19 +104,19 @@ public class Pipe extends Rectangle{
 				this.setPosition(mX, mY);
 			}else {
 				// random offset around the rest position, sign chosen per axis
-				int sentitX = 1;
-				int sentitY = 1;
+				int signX = 1;
+				int signY = 1;
 
 				if (Math.random() < 0.5) {
-					sentitX = -1;
+					signX = -1;
 				}
 				if (Math.random() < 0.5) {
-					sentitY = -1;
+					signY = -1;
 				}
 				// A new offset is drawn every frame, up to the intensity on each axis. Intensity
 				// 3.5 keeps it within 3.5 units of rest.
-				super.setPosition((float)(mX + Math.random() * mIntensity * sentitX)
-						,(float)(mY + Math.random() * mIntensity * sentitY));
+				super.setPosition((float)(mX + Math.random() * mIntensity * signX)
+						,(float)(mY + Math.random() * mIntensity * signY));
 			}
 		}
 	}
