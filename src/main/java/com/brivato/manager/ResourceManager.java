@@ -47,13 +47,13 @@ public class ResourceManager {
 	public ITextureRegion mudRegion;
 	public BuildableBitmapTextureAtlas Background1Atlas;
 
-	// simple things in a guyTextureAtlas
+	// simple things in GameTextureAtlas
 	public ITextureRegion GameOverRegion;
 	public ITextureRegion AgainButtonRegion;
 	public ITextureRegion ExitButtonRegion;
 	public ITextureRegion ScoreIconRegion;
 	public ITextureRegion FloorRegion;
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GameTextureAtlas;
 
 	public Context context;
 
@@ -62,7 +62,7 @@ public class ResourceManager {
 	public ITextureRegion BirdPixelRegion;
 	public ITiledTextureRegion BirdTiled;
 
-	public BuildableBitmapTextureAtlas newToothAtlas;
+	public BuildableBitmapTextureAtlas BirdTextureAtlas;
 
 	// graphics
 	public ITextureRegion mPlayRegion;
@@ -91,11 +91,11 @@ public class ResourceManager {
 		loadMenuFonts();
 	}
 
-	public void loadToothResources() {
+	public void loadGameResources() {
 
 		loadNewGameGraphics();
 		loadGameFonts();
-		loadToothAudio();
+		loadGameAudio();
 
 	}
 
@@ -176,33 +176,33 @@ public class ResourceManager {
 		mudRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				Background1Atlas, activity, "comboExplosion.png");
 
-		GuyTextureAtals = new BuildableBitmapTextureAtlas(
+		GameTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		GameOverRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity, "gameover.png");
+				.createFromAsset(GameTextureAtlas, activity, "gameover.png");
 		AgainButtonRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity, "menu_reset.png");
+				.createFromAsset(GameTextureAtlas, activity, "menu_reset.png");
 		ExitButtonRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity, "menu_select.png");
+				.createFromAsset(GameTextureAtlas, activity, "menu_select.png");
 		ScoreIconRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity, "hudframe.png");
+				.createFromAsset(GameTextureAtlas, activity, "hudframe.png");
 		FloorRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GuyTextureAtals, activity, "floor.png");
+				GameTextureAtlas, activity, "floor.png");
 
-		// NOW THE TOOTH STUFF
-		newToothAtlas = new BuildableBitmapTextureAtlas(
+		// the bird, the pipes and the bird pixels
+		BirdTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Tiled 4 columns by 1 row: a 256-pixel-wide bird.png gives four 64-pixel frames.
 		BirdTiled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
-				newToothAtlas, activity, "bird.png", 4, 1);
+				BirdTextureAtlas, activity, "bird.png", 4, 1);
 		TopPipeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				newToothAtlas, activity, "top.png");
+				BirdTextureAtlas, activity, "top.png");
 		BottomPipeRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(newToothAtlas, activity, "down.png");
+				.createFromAsset(BirdTextureAtlas, activity, "down.png");
 		BirdPixelRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(newToothAtlas, activity, "birdpixel.png");
+				.createFromAsset(BirdTextureAtlas, activity, "birdpixel.png");
 
 		// A build failure on any atlas skips every build and load after it in this block.
 		// Background1Atlas is built and loaded before the other two are built.
@@ -212,14 +212,14 @@ public class ResourceManager {
 							0, 1, 2));
 			Background1Atlas.load();
 
-			GuyTextureAtals
+			GameTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<>(
 							0, 0, 1));
-			newToothAtlas
+			BirdTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<>(
 							0, 0, 1));
-			GuyTextureAtals.load();
-			newToothAtlas.load();
+			GameTextureAtlas.load();
+			BirdTextureAtlas.load();
 		} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -229,7 +229,7 @@ public class ResourceManager {
 
 	}
 
-	public void loadToothAudio() {
+	public void loadGameAudio() {
 
 	}
 

@@ -155,7 +155,7 @@ public class SceneManager
     public void createMenuScene()
     {
         ResourceManager.getInstance().loadMenuResources();
-        ResourceManager.getInstance().loadToothResources();
+        ResourceManager.getInstance().loadGameResources();
         menuScene = new MainMenuScene();
         loadingScene = new LoadingScene();
         disposeSplashScene();
