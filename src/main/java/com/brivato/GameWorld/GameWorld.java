@@ -72,14 +72,14 @@ public class GameWorld implements IUpdateHandler
 	{
 		for (int i = 0; i < mBirdManager.getmBirds().size(); i++)
 		{
-			Bird tmp = (Bird) mBirdManager.getmBirds().get(i);
-			if (!tmp.isDead())
+			Bird bird = mBirdManager.getmBirds().get(i);
+			if (!bird.isDead())
 			{
 				// Both y values are 400, so this is |x - 240|. For example, x = 200 gives 40.
-				float distance = MathUtils.distance(tmp.getX(), 400, 240, 400);
+				float distance = MathUtils.distance(bird.getX(), 400, 240, 400);
 				if (distance <= 23)	//半徑合
 				{
-					tmp.birdDead();
+					bird.birdDead();
 					setDone(true);
 				}
 
@@ -87,15 +87,15 @@ public class GameWorld implements IUpdateHandler
 				// only under 42 kills: x = 270 gives 30, so dead.
 				if (distance > 23 && distance < 80)
 				{
-					if (tmp.getX() < 240)
+					if (bird.getX() < 240)
 					{
-						tmp.birdDamage();
+						bird.birdDamage();
 					}
 					else
 					{
 						if (distance < 42)
 						{
-							tmp.birdDead();
+							bird.birdDead();
 							setDone(true);
 						}
 					}

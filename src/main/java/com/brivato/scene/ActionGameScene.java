@@ -389,8 +389,8 @@ public class ActionGameScene  extends BaseScene implements IAccelerationListener
 		camera.setHUD(mHud);
 	}
 	
-	public void updateScore(final int paddingScore){
-		score += paddingScore;
+	public void updateScore(final int pScore){
+		score += pScore;
 		// The score value changes at once, but the label only shows it when the first 0.2 s grow
 		// step ends. The full pulse goes 1 → 1.05 → 1 over 0.4 s.
 		scoreText.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.2f, 1, 1.05f, new IEntityModifier.IEntityModifierListener(){
@@ -437,7 +437,7 @@ public class ActionGameScene  extends BaseScene implements IAccelerationListener
 		particleSystem.setParticlesSpawnEnabled(true);			
 	}
 	
-	public void createBodys(final float x, final float y){
+	public void createBodies(final float x, final float y){
 		
 		resourceManager.engine.runOnUpdateThread(new Runnable() {	
 			@Override
@@ -493,10 +493,10 @@ public class ActionGameScene  extends BaseScene implements IAccelerationListener
 					if (sprite.getY() < -100) {
 						// The body is destroyed before the sprite goes back to the pool, so a
 						// pooled sprite carries no body or connector.
-						final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
-						if (facePhysicsConnector != null) {
-							mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-							mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
+						final PhysicsConnector pixelPhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
+						if (pixelPhysicsConnector != null) {
+							mPhysicsWorld.unregisterPhysicsConnector(pixelPhysicsConnector);
+							mPhysicsWorld.destroyBody(pixelPhysicsConnector.getBody());
 							unregisterTouchArea(sprite);					
 							mBirdPixels.remove(sprite);
 							birdPixel_pool.recyclePoolItem(sprite);

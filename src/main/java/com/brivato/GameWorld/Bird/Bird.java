@@ -99,7 +99,7 @@ public class Bird extends AnimatedSprite {
 		Registry.sGameScene.updateScore(1);
 		SFXManager.getInstance().playDead(1f,2f);
 		// The bodies are created at the current position before the bird is moved away.
-		Registry.sGameScene.createBodys(getX(),getY());
+		Registry.sGameScene.createBodies(getX(),getY());
 		this.clearEntityModifiers();
 		// A y of -1000 is below the -100 that cleanBirds requires before recycling.
 		this.setPosition(-100, -1000);
@@ -108,7 +108,7 @@ public class Bird extends AnimatedSprite {
 	
 	public void birdDamage(){
 		SFXManager.getInstance().playDamage(1f,2f);
-		this.setDamageCount(1);
+		this.addDamageCount(1);
 		// The count is already raised, so the first hit scales by 1.1. Example: x 300 and random
 		// 200 give 300 - 220 = 80.
 		this.damageX = this.getX() - MathUtils.random(150, 260) *(this.getDamageCount()*0.1f + 1) ;
@@ -160,7 +160,7 @@ public class Bird extends AnimatedSprite {
 	/**
 	 * Adds to the count instead of replacing it.
 	 */
-	public void setDamageCount(int paddingCount) {
-		this.damageCount += paddingCount ;
+	public void addDamageCount(int pCount) {
+		this.damageCount += pCount;
 	}
 }

@@ -21,8 +21,8 @@ public class BirdManager implements BirdManagerOperations {
 
 	// 產生鳥的間隔時間 以及間隔浮動時間
 	private float createTime;
-	private float createPadding;
-	private float createChangePadding;
+	private float createElapsed;
+	private float createChangeElapsed;
 	/**
 	 * True while the spawn interval is growing, false while it is shrinking.
 	 */
@@ -36,11 +36,11 @@ public class BirdManager implements BirdManagerOperations {
 	public void Init()
 	{
 		// This must run before Update, which uses birdPool and mBirds.
-		BirdManager.getInstance().birdPool = new BirdPool(Registry.sGameScene);
-		BirdManager.getInstance().mBirds = new ArrayList<Bird>();	
-		BirdManager.getInstance().createTime = 3;
-		BirdManager.getInstance().createPadding = 2.4f;
-		BirdManager.getInstance().isPlus = false;
+		birdPool = new BirdPool(Registry.sGameScene);
+		mBirds = new ArrayList<Bird>();	
+		createTime = 3;
+		createElapsed = 2.4f;
+		isPlus = false;
 	}	
 	@Override
 	public void Update(final float pSecond){
@@ -55,11 +55,11 @@ public class BirdManager implements BirdManagerOperations {
 		{
 			if (createTime>0.6f) 
 			{
-				createChangePadding += pSecond;
-				if (createChangePadding > 1)
+				createChangeElapsed += pSecond;
+				if (createChangeElapsed > 1)
 				{
 					createTime -= 0.1;
-					createChangePadding = 0;						
+					createChangeElapsed = 0;						
 				}
 			}else{
 				createTime = 0.6f;
@@ -68,21 +68,21 @@ public class BirdManager implements BirdManagerOperations {
 		}else{
 			if (createTime< 2) 
 			{
-				createChangePadding += pSecond;
-				if (createChangePadding > 1)
+				createChangeElapsed += pSecond;
+				if (createChangeElapsed > 1)
 				{
 					createTime += 0.1;										
-					createChangePadding = 0;						
+					createChangeElapsed = 0;						
 				}
 			}else{
 				createTime = 1.4f;
 				isPlus = false;
 			}
 		}
-		createPadding += pSecond;
-		if (createPadding >= createTime){
+		createElapsed += pSecond;
+		if (createElapsed >= createTime){
 			createBirds();
-			createPadding = 0;
+			createElapsed = 0;
 		}
 	}	
 	@Override
@@ -90,7 +90,7 @@ public class BirdManager implements BirdManagerOperations {
 		// The inclusive range 0 to 4 makes the sound play in about one spawn out of five.
 		if (MathUtils.random(0, 4) > 3)
 			SFXManager.getInstance().playComing(1f,2f);
-		Bird bird = this.birdPool.obtainNinjaSprite(0, 400);
+		Bird bird = this.birdPool.obtainBird(0, 400);
 		bird.Init();
 		bird.birdJump();
 		mBirds.add(bird);		
@@ -104,7 +104,7 @@ public class BirdManager implements BirdManagerOperations {
 			@Override
 			public void run() {
 				for (int i = mBirds.size() - 1; i >= 0; i--) {
-					final Bird removeBird = (Bird) mBirds.get(i);
+					final Bird removeBird = mBirds.get(i);
 					// Only birds parked by birdDead match.
 					if (removeBird.getY() < -100 && removeBird.isDead()) {
 						mBirds.remove(removeBird);

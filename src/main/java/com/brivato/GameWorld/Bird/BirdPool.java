@@ -20,41 +20,41 @@ public class BirdPool extends GenericPool<Bird>{
 	@Override
 	public synchronized Bird obtainPoolItem() 
 	{
-		Bird bullet = super.obtainPoolItem();
-		bullet.reset();
-		return bullet;
+		Bird bird = super.obtainPoolItem();
+		bird.reset();
+		return bird;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(final Bird bullet) 
+	public synchronized void recyclePoolItem(final Bird bird) 
 	{
-		bullet.setVisible(false);
-		bullet.setPosition(0, -1000);
+		bird.setVisible(false);
+		bird.setPosition(0, -1000);
 		// Without this, a parked bird would still run its x 420 check and its blink.
-		bullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(bullet);
+		bird.setIgnoreUpdate(true);
+		super.recyclePoolItem(bird);
 	}
 	
 	//這是抽象的 我用來建立的動作
 	@Override
 	protected Bird onAllocatePoolItem() 
 	{
-		Bird bullet = new Bird(0,480);
-		bullet.setCullingEnabled(true);
+		Bird bird = new Bird(0,480);
+		bird.setCullingEnabled(true);
 		// Each bird is attached once, when it is first allocated.
-		Registry.sGameScene.FirstLayer.attachChild(bullet);
-		return bullet;
+		Registry.sGameScene.FirstLayer.attachChild(bird);
+		return bird;
 	}
 	
 	/**
 	 * Reverses what recycling set: updates, visibility and position.
 	 */
-	public Bird obtainNinjaSprite(final float pX,final float pY)
+	public Bird obtainBird(final float pX,final float pY)
 	{
-		Bird bs = this.obtainPoolItem();
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
-		bs.setPosition(pX, pY);
-		return bs;
+		Bird bird = this.obtainPoolItem();
+		bird.setIgnoreUpdate(false);
+		bird.setVisible(true);
+		bird.setPosition(pX, pY);
+		return bird;
 	}	
 }
