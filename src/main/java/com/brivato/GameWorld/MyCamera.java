@@ -13,9 +13,9 @@ public class MyCamera extends ZoomCamera
 	float local_x = 240;
 	float local_y = 400;
 
-	public MyCamera(final float pX, final float pY, final float pWidth, final float pHight, final float time)
+	public MyCamera(final float pX, final float pY, final float pWidth, final float pHeight, final float time)
 	{
-		super(pX, pY, pWidth, pHight);
+		super(pX, pY, pWidth, pHeight);
 	}
 
 	// -----------------------------------

@@ -27,7 +27,7 @@ public class OptionsLayer extends ManagedLayer {
 	@Override
 	public void onLoadLayer() {
 
-		final Rectangle rect = new Rectangle(0, 0, 480, 800,
+		final Rectangle rect = new Rectangle(0, 0, ResourceManager.CAMERA_WIDTH, ResourceManager.CAMERA_HEIGHT,
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager());
 		rect.setColor(0, 0, 0, 0.2f);
@@ -151,8 +151,8 @@ public class OptionsLayer extends ManagedLayer {
 	/**
 	 * 1 returns to the menu and 2 calls LoadLevel(1,1); any other value does nothing.
 	 */
-	public void loadNextStep(int mStep) {
-		switch (mStep) {
+	public void loadNextStep(int pStep) {
+		switch (pStep) {
 		case 1:
 			SceneManager
 					.getInstance()

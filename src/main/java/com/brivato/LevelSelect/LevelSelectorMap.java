@@ -60,18 +60,18 @@ public class LevelSelectorMap extends Entity
 	// ===========================================================
 	// Methods
 	// ===========================================================
-	public void createTiles(final ITextureRegion pTextureRegion, Font pFont, ArrayList<Sprite> mLevels)
+	public void createTiles(final ITextureRegion pTextureRegion, Font pFont, ArrayList<Sprite> pLevels)
 	{
 		
 		// Levels are numbered from 1 in list order, and each tile sits at its sprite's position.
 		// With mMaxLevel 3 and five sprites, tiles 1 to 3 are open and 4 and 5 are locked. An
 		// empty list makes no tiles.
 		int currentTileLevel = 1;
-		for(int i = 0; i < mLevels.size(); i++){
-			final boolean isTileLocked = currentTileLevel > this.mMaxLevel ? true : false;
+		for(int i = 0; i < pLevels.size(); i++){
+			final boolean isTileLocked = currentTileLevel > this.mMaxLevel;
 			final LevelTile levelTile = new LevelTile(
-					mLevels.get(i).getX(), mLevels.get(i).getY(), isTileLocked, currentTileLevel,
-					pTextureRegion, pFont, mLevels);
+					pLevels.get(i).getX(), pLevels.get(i).getY(), isTileLocked, currentTileLevel,
+					pTextureRegion, pFont, pLevels);
 
 			levelTile.attachText();
 			this.mScene.registerTouchArea(levelTile);
@@ -112,7 +112,7 @@ public class LevelSelectorMap extends Entity
 		// ===========================================================
 		private Text mTileText;
 		
-		private final ArrayList<Sprite> mLL;
+		private final ArrayList<Sprite> mLevels;
 		private final Font mFont;
 		private final boolean mIsLocked;
 		private final int mLevelNumber;
@@ -120,14 +120,14 @@ public class LevelSelectorMap extends Entity
 		// ===========================================================
 		// Constructors
 		// ===========================================================
-		public LevelTile(final float pX, final float pY, final boolean pIsLocked, final int pLevelNumber, final ITextureRegion pTextureRegion, Font pFont, ArrayList<Sprite> mLevels)
+		public LevelTile(final float pX, final float pY, final boolean pIsLocked, final int pLevelNumber, final ITextureRegion pTextureRegion, Font pFont, ArrayList<Sprite> pLevels)
 		{
 			super(pX, pY, pTextureRegion, mEngine.getVertexBufferObjectManager());
 			
 			this.mFont = pFont;
 			this.mIsLocked = pIsLocked;
 			this.mLevelNumber = pLevelNumber;
-			this.mLL = mLevels;
+			this.mLevels = pLevels;
 		}
 
 		public boolean isLocked()
@@ -168,9 +168,9 @@ public class LevelSelectorMap extends Entity
 							mScene.getBackground().setColor(Color.RED);
 							return true;
 						} else {
-							// mLL is the same list every tile and the caller hold, so clearing it
+							// mLevels is the same list every tile and the caller hold, so clearing it
 							// empties it for all of them before the map hides and the level loads.
-							mLL.clear();
+							mLevels.clear();
 							hide();
 							SceneManager.getInstance().LoadLevel(mLevelNumber,1);
 							return true;

@@ -31,7 +31,7 @@ public class SceneManager
     private BaseScene loadingScene;
     private BaseScene storeScene;
     private BaseScene classicGameScene;
-    private BaseScene tiemGameScene;
+    private BaseScene timeGameScene;
     private BaseScene actionGameScene;
     private BaseScene levelSelectScene;
     private BaseScene worldSelectScene;
@@ -114,7 +114,7 @@ public class SceneManager
                 setScene(classicGameScene);
                 break;
             case SCENE_TIMEGAME:
-                setScene(tiemGameScene);
+                setScene(timeGameScene);
                 break;
             case SCENE_STORE:
                 setScene(storeScene);
@@ -179,7 +179,7 @@ public class SceneManager
         {
             disposeClassicGameScene();
         }
-        if (tiemGameScene != null)
+        if (timeGameScene != null)
         {
             disposeTimeGameScene();
         }
@@ -241,8 +241,8 @@ public class SceneManager
     
     private void disposeTimeGameScene()
     {
-    	tiemGameScene.disposeScene();
-    	tiemGameScene = null;
+    	timeGameScene.disposeScene();
+    	timeGameScene = null;
     }
     
     private void disposeActionGameScene()
@@ -264,7 +264,7 @@ public class SceneManager
     
     /**
      * Disposes every scene except the loading scene, shows that scene, then builds the game 0.2 s
-     * later. loadlevelScene and loadWorldScene repeat the same teardown, so keep all three in
+     * later. loadLevelScene and loadWorldScene repeat the same teardown, so keep all three in
      * step.
      */
     public void loadActionGameScene(final Engine mEngine)
@@ -283,7 +283,7 @@ public class SceneManager
         {
             disposeClassicGameScene();
         }
-        if (tiemGameScene != null)
+        if (timeGameScene != null)
         {
             disposeTimeGameScene();
         }
@@ -312,7 +312,7 @@ public class SceneManager
         }));
     }
     
-    public void loadlevelScene(final Engine mEngine)
+    public void loadLevelScene(final Engine mEngine)
     {
         if (menuScene != null)
         {
@@ -328,7 +328,7 @@ public class SceneManager
         {
             disposeClassicGameScene();
         }
-        if (tiemGameScene != null)
+        if (timeGameScene != null)
         {
             disposeTimeGameScene();
         }
@@ -372,7 +372,7 @@ public class SceneManager
     public void LoadWorld(int worldNumber){
     	UserData.getInstance().init(ResourceManager.getInstance().context);
         UserData.getInstance().setCurrentworld(worldNumber);
-        loadlevelScene(engine);
+        loadLevelScene(engine);
     }
     
     public void loadWorldScene(final Engine mEngine){
@@ -390,7 +390,7 @@ public class SceneManager
         {
             disposeClassicGameScene();
         }
-        if (tiemGameScene != null)
+        if (timeGameScene != null)
         {
             disposeTimeGameScene();
         }

@@ -76,7 +76,7 @@ public class UserData
 		return mUnlockedLevels;
 	}
 	
-	synchronized public boolean isSoundMuted() {
+	synchronized public boolean isSoundEnabled() {
 		return mSoundEnabled;
 	}
 	
@@ -134,7 +134,7 @@ public class UserData
 		
 	}
 	
-	synchronized public void setSoundMuted(boolean pEnableSound) {
+	synchronized public void setSoundEnabled(boolean pEnableSound) {
 		mSoundEnabled = pEnableSound;
 		
 		

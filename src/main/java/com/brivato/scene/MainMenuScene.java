@@ -43,7 +43,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
 
     @Override
     public void createScene() {
-        // UserData must be ready before InitBestSettigs and the share text read the best score.
+        // UserData must be ready before InitBestSettings and the share text read the best score.
         UserData.getInstance().init(resourceManager.context);
         isShowBest = false;
 
@@ -91,7 +91,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
                 if (pSceneTouchEvent.isActionUp()) {
                     setScale(1);
                     SFXManager.playClick(1, 0.5f);
-                    showExitabs();
+                    showExitBoard();
                 }
                 return true;
             }
@@ -102,7 +102,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
         /**
          * SHOW SCORE
          */
-        InitBestSettigs();
+        InitBestSettings();
         Sprite Best = new Sprite(50, 40, resourceManager.BestRegion, vbom) {
             @Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -132,7 +132,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
 
         CreateMusicAndShareButtons();
 
-        // Any HUD left from the previous scene is dropped first. InitExitabs attaches to mHud, so
+        // Any HUD left from the previous scene is dropped first. InitExitBoard attaches to mHud, so
         // it must run after this.
         if (camera.getHUD() != null) {
             camera.setHUD(null);
@@ -140,8 +140,8 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
         mHud = new HUD();
         camera.setHUD(mHud);
 
-        // exitabs
-        InitExitabs();
+        // exit board
+        InitExitBoard();
 
         // Applies the z indices set above. Without it, drawing follows attach order.
         sortChildren();
@@ -180,7 +180,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
     @Override
     public void onBackKeyPressed() {
         // The back key opens the exit board instead of leaving directly.
-        showExitabs();
+        showExitBoard();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
     /**
      * SHOW BEST
      */
-    public void InitBestSettigs() {
+    public void InitBestSettings() {
 
         BestBoard = new Sprite(170, 80, resourceManager.BestFrameRegion, vbom);
         // Scale 0 hides the board until showBest(true) grows it.
@@ -275,20 +275,19 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
         }
     }
 
-    public void InitExitabs() {
-        boolean isexitmenushowed = ADboard.isexitmenushowed;
+    public void InitExitBoard() {
         mADboard = new ADboard(0, 0, ResourceManager.CAMERA_WIDTH, 128, vbom);
-        // Parked far off-screen until showExitabs moves it.
+        // Parked far off-screen until showExitBoard moves it.
         mADboard.setPosition(10000, 10000);
         mADboard.init(mHud);
         mHud.attachChild(mADboard);
 
     }
 
-    public void showExitabs() {
+    public void showExitBoard() {
         // x 240 is the middle of the 480-wide camera. y puts the board's centre half its height
         // above the 800 line, e.g. height 128 gives y 864.
-        mADboard.setPosition(240, 800 + mADboard.getHeight() * 0.5f);
+        mADboard.setPosition(CAMERA_WIDTH / 2, CAMERA_HEIGHT + mADboard.getHeight() * 0.5f);
         mADboard.show();
     }
 

@@ -43,7 +43,7 @@ public class WorldSelectScene extends BaseScene implements IOnSceneTouchListener
   /**
    * The camera moves a quarter of the finger distance, e.g. a 100 px drag at zoom 1 pans 25 units.
    */
-  private float ScrollPadding = 0.25f;
+  private float ScrollFactor = 0.25f;
   private int mLevel = 0;
   private int mChapter = 0;
   private TMXTiledMap mTMXTiledMap;
@@ -149,7 +149,7 @@ public class WorldSelectScene extends BaseScene implements IOnSceneTouchListener
     final float zoomFactor = this.camera.getZoomFactor();
     // Dividing by zoom makes the same drag pan less when zoomed in, e.g. at zoom 2 a 100 px drag
     // moves 12.5 units. Only x is negated.
-    this.camera.offsetCenter(-pDistanceX / zoomFactor * ScrollPadding, pDistanceY / zoomFactor * ScrollPadding);
+    this.camera.offsetCenter(-pDistanceX / zoomFactor * ScrollFactor, pDistanceY / zoomFactor * ScrollFactor);
   }
 
   @Override

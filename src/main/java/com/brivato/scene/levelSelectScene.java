@@ -39,7 +39,7 @@ ScrollDetector.IScrollDetectorListener, PinchZoomDetector.IPinchZoomDetectorList
 	private float mPinchZoomStartedCameraZoomFactor;
 	private TMXTiledMap mTMXTiledMap;
 	private static ArrayList<Sprite> mLevelLists;
-	private float ScrollPadding = 0.25f;
+	private float ScrollFactor = 0.25f;
 	private int mLevel = 0;
 	private int mChapter = 0;
 	private static int worldNumber;
@@ -103,10 +103,10 @@ ScrollDetector.IScrollDetectorListener, PinchZoomDetector.IPinchZoomDetectorList
 
 	@Override
 	public void onScroll(ScrollDetector pScrollDetector, int pPointerID, float pDistanceX, float pDistanceY) {
-		// Dividing by zoom keeps the pan matched to what is visible, and ScrollPadding slows it. A
+		// Dividing by zoom keeps the pan matched to what is visible, and ScrollFactor slows it. A
 		// 100 px drag moves 25 units at zoom 1 and 20 at zoom 1.25.
 		final float zoomFactor = this.camera.getZoomFactor();
-		this.camera.offsetCenter(-pDistanceX / zoomFactor*ScrollPadding, pDistanceY / zoomFactor*ScrollPadding);
+		this.camera.offsetCenter(-pDistanceX / zoomFactor*ScrollFactor, pDistanceY / zoomFactor*ScrollFactor);
 	}
 
 	@Override
