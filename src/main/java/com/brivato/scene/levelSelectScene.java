@@ -206,12 +206,12 @@ ScrollDetector.IScrollDetectorListener, PinchZoomDetector.IPinchZoomDetectorList
 			return;
 		}
 
-		float pSizeX = 0;
-		float pSizeY = 0;
+		float maxX = 0;
+		float maxY = 0;
 		for(final TMXLayer tmxLayer : this.mTMXTiledMap.getTMXLayers()) {
-			if(pSizeX==0 & pSizeY==0){
-				pSizeX = tmxLayer.getWidth();
-				pSizeY = tmxLayer.getHeight();
+			if(maxX==0 & maxY==0){
+				maxX = tmxLayer.getWidth();
+				maxY = tmxLayer.getHeight();
 			}
 
 			// Each layer still belongs to the map, and AndEngine refuses to attach an entity that
